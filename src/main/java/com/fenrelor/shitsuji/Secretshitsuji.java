@@ -61,8 +61,8 @@ public class Secretshitsuji extends Cocos2dxActivity {
     /********************************************
      * facebook
      ********************************************/
-    public static void facebook(String TwitterText, boolean ShowUrl, int TwitterImgID) {
-		Secretshitsuji._activity.setSocialInfo(TwitterText, ShowUrl, TwitterImgID, false, true);
+    public static void facebook(String FacebookText, boolean ShowUrl, int FacebookImgID) {
+		Secretshitsuji._activity.setSocialInfo(FacebookText, ShowUrl, FacebookImgID, false, true);
 	    Secretshitsuji._activity.loginFacebook();
     }
 
